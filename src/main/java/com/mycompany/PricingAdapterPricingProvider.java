@@ -69,8 +69,11 @@ public class PricingAdapterPricingProvider implements DataProvider, FXPricingLis
         System.out.println("Received discard for " + discardEvent.getSubject());
 
         String subject = discardEvent.getSubject();
-        String instrumentName = convertSubjectToInstrumentName(subject);
-        messenger.unsubscribe(instrumentName);
+        // The container was never subscribed with the messenger.
+        if (!subject.equals("/CONTAINER/FX/MAJOR")) {
+            String instrumentName = convertSubjectToInstrumentName(subject);
+            messenger.unsubscribe(instrumentName);
+        }
     }
 
     // Method    : Print connect message to console
