@@ -141,9 +141,9 @@ public class PricingAdapterPricingProvider implements DataProvider, FXPricingLis
         // A subject such as "/FX/GBPUSD" splits into "", "FX" and "GBPUSD", so the pair is the
         // third part. It must have at least six characters, or substring throws.
         String[] splittedSubject = subject.split("/");
-        String currentcyPair = splittedSubject[2];
+        String currencyPair = splittedSubject[2];
         // Inserts the separator the messenger uses, so "GBPUSD" becomes "GBP/USD".
-        return String.valueOf(currentcyPair.substring(0, 3)) + "/" + currentcyPair.substring(3, 6);
+        return String.valueOf(currencyPair.substring(0, 3)) + "/" + currencyPair.substring(3, 6);
     }
 
     // Method    : Convert instrument name to subject
