@@ -143,7 +143,7 @@ public class PricingAdapterPricingProvider implements DataProvider, FXPricingLis
         String[] splittedSubject = subject.split("/");
         String currencyPair = splittedSubject[2];
         // Inserts the separator the messenger uses, so "GBPUSD" becomes "GBP/USD".
-        return String.valueOf(currencyPair.substring(0, 3)) + "/" + currencyPair.substring(3, 6);
+        return currencyPair.substring(0, 3) + "/" + currencyPair.substring(3, 6);
     }
 
     // Method    : Convert instrument name to subject
