@@ -99,8 +99,7 @@ public class PricingAdapterPricingProvider implements DataProvider, FXPricingLis
     public void onPriceUpdate(FXQuote fxQuote) {
         // The time is read on arrival, before any delay, so the latency chain time includes the
         // five-second wait for JPYUSD.
-        Date date = new Date();
-        long timestamp = date.getTime();
+        long timestamp = new Date().getTime();
 
         String instrumentName = fxQuote.getCurrencyPair();
         String subject = convertInstrumentNameToSubject(instrumentName);
@@ -152,7 +151,6 @@ public class PricingAdapterPricingProvider implements DataProvider, FXPricingLis
     private String convertInstrumentNameToSubject(String instrumentName) {
         // Reverses the conversion. "GBP/USD" gives "GBP" plus "USD", which becomes "/FX/GBPUSD".
         // The name needs at least seven characters with the separator at index 3.
-        String subject = "/FX/" + instrumentName.substring(0, 3) + instrumentName.substring(4, 7);
-        return subject;
+        return "/FX/" + instrumentName.substring(0, 3) + instrumentName.substring(4, 7);
     }
 }
